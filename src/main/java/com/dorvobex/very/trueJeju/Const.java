@@ -14,6 +14,10 @@ public class Const {
     public static String GOOGLE_ADMOB_APP_ID = "YOUR_ADMOB_APP_ID";
     public static String URL_SHARE_HOST = "http://share-host.example";
     /**
+     * Base URL of the Korea Tour API; a run points it at a stand-in server on this machine.
+     */
+    public static String URL_TOUR_API = "https://api.visitkorea.or.kr";
+    /**
      * Computed once when the class loads, so assigning URL_SHARE_HOST later does not change
      * URL_SHARE.
      */

@@ -133,7 +133,7 @@ public class TourApiServiceImpl {
                 .addInterceptor(interceptor)
                 .build();
         return new Retrofit.Builder()
-                .baseUrl("https://api.visitkorea.or.kr")
+                .baseUrl(Const.URL_TOUR_API)
                 .client(client)
                 .build()
                 .create(TourApiService.class);
