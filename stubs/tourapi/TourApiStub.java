@@ -137,7 +137,7 @@ public class TourApiStub {
                 result.add(item);
             }
         }
-        result.sort(Comparator.comparingLong(item -> Long.parseLong(item.get("dist").getAsString())));
+        result.sort(Comparator.comparingLong(item -> item.get("dist").getAsLong()));
         return page(result, query);
     }
 
