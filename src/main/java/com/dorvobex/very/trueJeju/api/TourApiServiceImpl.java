@@ -152,11 +152,11 @@ public class TourApiServiceImpl {
     }
 
     private boolean checkResult(JsonElement result) {
-        if (!result.isJsonNull()) {
+        if (result.isJsonObject()) {
             JsonElement elmResponse = result.getAsJsonObject().get("response");
-            if (!elmResponse.isJsonNull()) {
+            if (elmResponse != null && elmResponse.isJsonObject()) {
                 JsonElement elmHeader = elmResponse.getAsJsonObject().get("header");
-                if (!elmHeader.isJsonNull()) {
+                if (elmHeader != null && elmHeader.isJsonObject()) {
                     JsonObject headerObj = elmHeader.getAsJsonObject();
                     String resultCode = headerObj.get("resultCode").getAsString();
                     String resultMsg = headerObj.get("resultMsg").getAsString();
@@ -794,6 +794,8 @@ public class TourApiServiceImpl {
 
         private ProcessListener<TourDetailItem> listener;
         private TourItem tourItem;
+        private IOException exception;
+        private String errorBody;
 
 
         PoiDetailTask(TourItem tourItem, ProcessListener<TourDetailItem> listener) {
@@ -841,19 +843,17 @@ public class TourApiServiceImpl {
 
             try {
                 Response<ResponseBody> responseImages = tourImages.execute();
-                String resultImages = responseImages.body().string();
+                String resultImages = bodyOf(responseImages);
                 setImages(tourDetailItem, resultImages);
             } catch (IOException e) {
                 e.printStackTrace();
-                // onException runs on the background thread here, while onSuccess runs later on
-                // the main thread. A listener can receive onException and then still get onSuccess
-                // with a partly filled item.
-                listener.onException(e);
+                // Kept for onPostExecute, which tells the listener on the main thread
+                exception = e;
             }
 
             try {
                 Response<ResponseBody> responseCommon = tourCommon.execute();
-                String resultCommon = responseCommon.body().string();
+                String resultCommon = bodyOf(responseCommon);
                 Log.d(TAG, "tourCommon result : " + resultCommon);
                 // An empty body is skipped, so the common section stays unset instead of being
                 // parsed from an empty object.
@@ -863,12 +863,12 @@ public class TourApiServiceImpl {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                listener.onException(e);
+                exception = e;
             }
 
             try {
                 Response<ResponseBody> responseIntro = tourIntro.execute();
-                String resultIntro = responseIntro.body().string();
+                String resultIntro = bodyOf(responseIntro);
                 Log.d(TAG, "tourIntro result : " + resultIntro);
                 if (resultIntro != null && !resultIntro.equals("")) {
                     JsonObject jsonObjectIntro = getItemResonse(resultIntro);
@@ -884,7 +884,7 @@ public class TourApiServiceImpl {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                listener.onException(e);
+                exception = e;
             }
 
             return tourDetailItem;
@@ -893,9 +893,25 @@ public class TourApiServiceImpl {
         @Override
         protected void onPostExecute(TourDetailItem tourDetailItem) {
             super.onPostExecute(tourDetailItem);
-            // Always reports success, even when some of the three requests failed. Fields whose
-            // request failed or came back empty are left unset.
-            listener.onSuccess(tourDetailItem);
+            // Answers once, on the main thread: a failed request goes to onException or onFail, as
+            // in the other requests, and onSuccess gets only an item whose three requests
+            // succeeded. Fields that came back empty are left unset.
+            if (exception != null) {
+                listener.onException(exception);
+            } else if (errorBody != null) {
+                listener.onFail(errorBody);
+            } else {
+                listener.onSuccess(tourDetailItem);
+            }
+        }
+
+        // The body of a successful response. A failed one gives null and keeps its error body.
+        private String bodyOf(Response<ResponseBody> response) throws IOException {
+            if (response.isSuccessful()) {
+                return response.body().string();
+            }
+            errorBody = response.errorBody().string();
+            return null;
         }
 
         private void setImages(TourDetailItem tourDetailItem, String json) {

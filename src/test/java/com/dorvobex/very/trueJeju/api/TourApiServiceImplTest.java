@@ -2,6 +2,7 @@ package com.dorvobex.very.trueJeju.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,6 +47,7 @@ public class TourApiServiceImplTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
     private TourApiStub stub;
+    private HttpServer failing;
     private TourApiServiceImpl api;
 
     @Before
@@ -52,6 +60,23 @@ public class TourApiServiceImplTest {
     @After
     public void stopStandIn() {
         stub.stop();
+        if (failing != null) {
+            failing.stop(0);
+        }
+    }
+
+    /** Points the service at a server that gives every request this status and body. */
+    private void answerAll(int status, String body) throws IOException {
+        failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        failing.start();
+        Const.URL_TOUR_API = "http://127.0.0.1:" + failing.getAddress().getPort();
     }
 
     /** Takes what a request gives its listener, running the main looper until it comes. */
@@ -59,6 +84,7 @@ public class TourApiServiceImplTest {
         private volatile T value;
         private volatile String failure;
         private volatile boolean done;
+        private volatile Thread failedOn;
 
         @Override
         public void onSuccess(T result) {
@@ -69,22 +95,32 @@ public class TourApiServiceImplTest {
         @Override
         public void onFail(String errMsg) {
             failure = errMsg;
+            failedOn = Thread.currentThread();
             done = true;
         }
 
         @Override
         public void onException(Throwable e) {
             failure = String.valueOf(e);
+            failedOn = Thread.currentThread();
             done = true;
         }
 
-        T await() throws InterruptedException {
+        /** The failure the listener was given on the main thread, or null after a success. */
+        String failure() throws InterruptedException {
             for (int i = 0; i < 1000 && !done; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
             assertTrue("no answer", done);
-            assertNull(failure);
+            if (failure != null) {
+                assertSame(Looper.getMainLooper().getThread(), failedOn);
+            }
+            return failure;
+        }
+
+        T await() throws InterruptedException {
+            assertNull(failure());
             return value;
         }
     }
@@ -155,6 +191,22 @@ public class TourApiServiceImplTest {
     }
 
     @Test
+    public void aPlaceDetailThatFailsIsReportedOnceAsAFailure() throws Exception {
+        TourItem place = place("3001");
+        stub.stop();
+        Result<TourDetailItem> unreachable = new Result<>();
+        api.getPoiDetails(place, unreachable, "3001", "12");
+        assertTrue(unreachable.failure().contains("ConnectException"));
+        assertNull(unreachable.value);
+
+        answerAll(500, "Server Error");
+        Result<TourDetailItem> serverError = new Result<>();
+        api.getPoiDetails(place, serverError, "3001", "12");
+        assertEquals("Server Error", serverError.failure());
+        assertNull(serverError.value);
+    }
+
+    @Test
     public void eachPartOfAPlaceOnItsOwn() throws Exception {
         Result<List<TourImage>> images = new Result<>();
         api.getPoiImages(images, "3003");
@@ -195,5 +247,14 @@ public class TourApiServiceImplTest {
         Result<List<TourImage>> images = new Result<>();
         api.getPoiImages(images, "");
         assertTrue(images.await().isEmpty());
+
+        // Replies without the response object or without its header
+        answerAll(200, "{\"error\":\"SERVICE ERROR\"}");
+        assertTrue(api.getTourAll().isEmpty());
+        failing.stop(0);
+        answerAll(200, "{\"response\":{}}");
+        Result<TourCommon> common = new Result<>();
+        api.getPoiCommon(common, "3001");
+        assertNull(common.await().getTitle());
     }
 }
