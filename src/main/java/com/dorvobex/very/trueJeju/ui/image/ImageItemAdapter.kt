@@ -46,7 +46,7 @@ class ImageItemAdapter(galleryActivity: Activity, imageList: ArrayList<String>) 
                         // On a 1080 px wide screen each cell is 360 x 360 px.
                         layoutParams = ViewGroup.LayoutParams(
                             displayX / 3,
-                            1 * (displayX / 3)
+                            displayX / 3
                         )
                     }
                 }
@@ -58,7 +58,7 @@ class ImageItemAdapter(galleryActivity: Activity, imageList: ArrayList<String>) 
                         tag = "imageView"
                         val resolveOutValue = TypedValue()
                         // The borderless ripple attribute only exists from API 21.
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             activity!!.theme.resolveAttribute(
                                 android.R.attr.selectableItemBackgroundBorderless,
                                 resolveOutValue,
